@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import lombok.Getter;
 
-import org.bukkit.scheduler.BukkitRunnable;
+import net.selvalor.adminitems.tasks.TimeTravelerTask;
 
 public class AdminItemAbilityManager {
     private List<UUID> trapBlockered;
@@ -17,7 +17,7 @@ public class AdminItemAbilityManager {
      * Maps a player's UUID to the task running their time-travel effect; the task removes its own
      * entry when it stops.
      */
-    @Getter private Map<UUID, BukkitRunnable> timeTravellers;
+    @Getter private Map<UUID, TimeTravelerTask> timeTravellers;
 
     public AdminItemAbilityManager() {
         this.trapBlockered = new ArrayList<>();

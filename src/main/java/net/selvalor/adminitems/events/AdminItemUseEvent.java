@@ -18,9 +18,9 @@ public class AdminItemUseEvent extends Event implements Cancellable {
     private final AdminItem adminItem;
     private final PlayerInteractEvent playerInteractEvent;
     /**
-     * Each event instance creates its own handler list.
+     * One handler list for all instances, which Bukkit finds through getHandlerList().
      */
-    private final HandlerList handlers;
+    private static final HandlerList handlers = new HandlerList();
 
     /**
      * Always starts out not cancelled.
@@ -30,7 +30,6 @@ public class AdminItemUseEvent extends Event implements Cancellable {
         this.adminItem = adminItem;
         this.playerInteractEvent = event;
         this.cancelled = false;
-        this.handlers = new HandlerList();
     }
 
     @Override
@@ -52,6 +51,10 @@ public class AdminItemUseEvent extends Event implements Cancellable {
 
     @Override
     public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
         return handlers;
     }
 

@@ -9,6 +9,7 @@ import java.util.List;
 import net.selvalor.adminitems.AdminItemsPlugin;
 import net.selvalor.adminitems.CrankedAdminItemsAPI;
 import net.selvalor.adminitems.cooldowns.AbilityCooldown;
+import net.selvalor.adminitems.events.AdminItemUseEvent;
 import net.selvalor.adminitems.language.Language;
 import net.selvalor.adminitems.managers.AdminItemAbilityManager;
 import net.selvalor.adminitems.struct.AdminItem;
@@ -18,6 +19,7 @@ import net.selvalor.adminitems.tasks.TimeTravelerTask;
 import net.selvalor.crankedutils.utils.CC;
 import net.selvalor.crankedutils.utils.CooldownUtils;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -90,6 +92,11 @@ public class TimeTraveler extends AdminItem implements Interactable {
         if(!CrankedAdminItemsAPI.canUseAdminItem(event.getPlayer(), event.getItem(), getCooldownID(), this))
             return;
 
+        AdminItemUseEvent useEvent = new AdminItemUseEvent(event.getPlayer(), this, event);
+        Bukkit.getServer().getPluginManager().callEvent(useEvent);
+        if(useEvent.isCancelled())
+            return;
+
         procOnClickAbility(event.getPlayer());
     }
 
@@ -149,9 +156,10 @@ public class TimeTraveler extends AdminItem implements Interactable {
         if(!abilityManager.getTimeTravellers().containsKey(event.getPlayer().getUniqueId()))
             return;
 
-        // Unlike onDeath, only the map entry is removed here. The task is not cancelled and the
-        // hologram is not deleted.
-        abilityManager.getTimeTravellers().remove(event.getPlayer().getUniqueId());
+        // As on death, the task is cancelled and its hologram deleted, so no return happens.
+        TimeTravelerTask timeTravelerTask = abilityManager.getTimeTravellers().remove(event.getPlayer().getUniqueId());
+        timeTravelerTask.getHologram().delete();
+        timeTravelerTask.cancel();
         Language.TIME_TRAVEL_CANCELED_BECAUSE_TELEPORT.send(event.getPlayer());
     }
 

@@ -8,6 +8,7 @@ import java.util.UUID;
 import net.selvalor.adminitems.AdminItemsPlugin;
 import net.selvalor.adminitems.CrankedAdminItemsAPI;
 import net.selvalor.adminitems.cooldowns.AbilityCooldown;
+import net.selvalor.adminitems.events.AdminItemUseEvent;
 import net.selvalor.adminitems.language.Language;
 import net.selvalor.adminitems.managers.AdminItemAbilityManager;
 import net.selvalor.adminitems.struct.AdminItem;
@@ -165,6 +166,11 @@ public class TrapBlocker extends AdminItem implements Interactable {
             return;
 
         if(!CrankedAdminItemsAPI.canUseAdminItem(event.getPlayer(), event.getItem(), getCooldownID(), this))
+            return;
+
+        AdminItemUseEvent useEvent = new AdminItemUseEvent(event.getPlayer(), this, event);
+        Bukkit.getServer().getPluginManager().callEvent(useEvent);
+        if(useEvent.isCancelled())
             return;
 
         procOnClickAbility(event.getPlayer());

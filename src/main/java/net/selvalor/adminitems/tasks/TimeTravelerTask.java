@@ -79,12 +79,14 @@ public class TimeTravelerTask extends BukkitRunnable {
         if(duration == 0) {
             Language.TIME_TRAVEL_ENDED.send(player);
 
+            // Removed before the teleport, so the teleport listener does not take this return for
+            // a teleport that cancels the travel.
+            abilityManager.getTimeTravellers().remove(player.getUniqueId());
             player.teleport(spawnLocation, PlayerTeleportEvent.TeleportCause.UNKNOWN);
             player.playSound(player.getLocation(), Sound.PORTAL_TRIGGER, 10, 1.4f);
 
             hologram.delete();
 
-            abilityManager.getTimeTravellers().remove(player.getUniqueId());
             cancel();
             return;
         }

@@ -20,6 +20,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -33,8 +34,8 @@ import standin.StandInPlayer;
 
 class ClickItemsTest extends ServerTest {
 
-    boolean cancelled(Cancellable event) {
-        server.callEvent((org.bukkit.event.Event) event);
+    <E extends Event & Cancellable> boolean cancelled(E event) {
+        server.callEvent(event);
         return event.isCancelled();
     }
 

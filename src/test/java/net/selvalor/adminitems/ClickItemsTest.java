@@ -11,6 +11,7 @@ import com.gmail.filoghost.holographicdisplays.api.line.TextLine;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import net.selvalor.adminitems.events.AdminItemUseEvent;
 import net.selvalor.adminitems.language.Language;
@@ -34,14 +35,15 @@ import standin.StandInPlayer;
 
 class ClickItemsTest extends ServerTest {
 
-    <E extends Event & Cancellable> boolean cancelled(E event) {
-        server.callEvent(event);
+    boolean cancelled(Cancellable event) {
+        server.callEvent((Event) event);
         return event.isCancelled();
     }
 
-    boolean canBuild(StandInPlayer player) {
-        return !cancelled(new BlockPlaceEvent(player)) && !cancelled(new BlockBreakEvent(player))
-                && !cancelled(new PlayerInteractEvent(player, null, new Block(Material.WOODEN_DOOR)));
+    /** How many of placing a block, breaking one and opening a door are cancelled for the player. */
+    long refused(StandInPlayer player) {
+        return Stream.of(new BlockPlaceEvent(player), new BlockBreakEvent(player),
+                new PlayerInteractEvent(player, null, new Block(Material.WOODEN_DOOR))).filter(this::cancelled).count();
     }
 
     @Test
@@ -55,14 +57,14 @@ class ClickItemsTest extends ServerTest {
         assertTrue(received(bob, Language.TRAP_BLOCKED_BY));
         assertTrue(alice.getMessages().contains("\u00A7aYou trap blocked 1 player(s): Bob."));
         assertEquals(1, uses(alice));
-        assertFalse(canBuild(bob));
+        assertEquals(3, refused(bob));
         assertTrue(received(bob, Language.TRAP_BLOCKER_CANNOT_INTERACT));
-        assertTrue(canBuild(carol));
+        assertEquals(0, refused(carol));
         assertFalse(cancelled(new PlayerInteractEvent(bob, null, new Block(Material.STONE))));
 
         server.getScheduler().tick(10 * 20);
         assertTrue(received(bob, Language.TRAP_BLOCKER_ENDED));
-        assertTrue(canBuild(bob));
+        assertEquals(0, refused(bob));
     }
 
     @Test
@@ -77,7 +79,7 @@ class ClickItemsTest extends ServerTest {
         assertEquals(2, uses(alice));
 
         server.quit(bob);
-        assertTrue(canBuild(bob));
+        assertEquals(0, refused(bob));
         alice.getMessages().clear();
         click(alice);
         assertEquals(1, alice.getMessages().size());

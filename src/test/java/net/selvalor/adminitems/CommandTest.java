@@ -16,7 +16,6 @@ import net.selvalor.adminitems.language.Language;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.ItemMeta;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import standin.StandInPlayer;
@@ -119,8 +118,7 @@ class CommandTest extends ServerTest {
         server.dispatchCommand(server.getConsole(), "cai reload");
         List<String> console = server.getConsole().getMessages();
         assertEquals(Arrays.asList("\u00A7cThere is no admin item of that name.", "\u00A7cCommand can't be executed through the console!"), console);
-        ItemStack nothing = alice.getItemInHand();
-        assertNull(nothing);
+        assertNull(alice.getItemInHand());
 
         server.dispatchCommand(alice, "cai");
         assertFalse(received(alice, Language.ADMIN_COMMAND_HELP));

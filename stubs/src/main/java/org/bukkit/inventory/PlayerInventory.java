@@ -4,10 +4,6 @@ package org.bukkit.inventory;
 public class PlayerInventory {
     private final ItemStack[] contents = new ItemStack[36];
 
-    public ItemStack getItem(int slot) {
-        return contents[slot];
-    }
-
     public ItemStack getItemInHand() {
         return contents[0];
     }

@@ -31,6 +31,6 @@ public class PlayerFishEvent extends PlayerEvent implements Cancellable {
     }
 
     public enum State {
-        FISHING, CAUGHT_ENTITY, IN_GROUND, FAILED_ATTEMPT
+        FISHING, CAUGHT_ENTITY, IN_GROUND
     }
 }

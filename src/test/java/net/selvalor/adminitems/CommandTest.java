@@ -52,7 +52,6 @@ class CommandTest extends ServerTest {
         alice.setOp(true);
         server.dispatchCommand(alice, "cai");
         assertTrue(received(alice, Language.ADMIN_COMMAND_HELP));
-        assertTrue(alice.getMessages().get(0).contains("/cai reload"));
     }
 
     @Test

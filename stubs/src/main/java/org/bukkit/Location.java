@@ -1,4 +1,5 @@
-// Stand-in for a Bukkit location: a world, a position and the direction of the view.
+// Stand-in for a Bukkit location: a world and a position. The stand-in's players look level ahead, as
+// no client turns them, so the pitch is 0.
 package org.bukkit;
 
 import org.bukkit.util.Vector;
@@ -8,20 +9,12 @@ public class Location implements Cloneable {
     private double x;
     private double y;
     private double z;
-    private final float yaw;
-    private final float pitch;
 
     public Location(World world, double x, double y, double z) {
-        this(world, x, y, z, 0, 0);
-    }
-
-    public Location(World world, double x, double y, double z, float yaw, float pitch) {
         this.world = world;
         this.x = x;
         this.y = y;
         this.z = z;
-        this.yaw = yaw;
-        this.pitch = pitch;
     }
 
     public World getWorld() {
@@ -41,7 +34,7 @@ public class Location implements Cloneable {
     }
 
     public float getPitch() {
-        return pitch;
+        return 0;
     }
 
     public Location add(double x, double y, double z) {
@@ -61,6 +54,6 @@ public class Location implements Cloneable {
 
     @Override
     public Location clone() {
-        return new Location(world, x, y, z, yaw, pitch);
+        return new Location(world, x, y, z);
     }
 }

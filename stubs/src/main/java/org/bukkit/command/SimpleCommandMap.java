@@ -13,7 +13,6 @@ public class SimpleCommandMap implements CommandMap {
     @Override
     public boolean register(String label, String fallbackPrefix, Command command) {
         command.getAliases().forEach(alias -> knownCommands.putIfAbsent(alias.toLowerCase(Locale.ROOT), command));
-        knownCommands.put(fallbackPrefix.toLowerCase(Locale.ROOT) + ":" + label.toLowerCase(Locale.ROOT), command);
         return knownCommands.putIfAbsent(label.toLowerCase(Locale.ROOT), command) == null;
     }
 

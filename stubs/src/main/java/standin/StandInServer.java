@@ -125,6 +125,10 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
+    public void unregisterEvents(Listener listener) {
+        handlers.removeIf(handler -> handler.getKey() == listener);
+    }
+
     private static boolean hasHandlerList(Class<?> type) {
         for (Class<?> c = type; c != Event.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {

@@ -10,6 +10,7 @@ import com.gmail.filoghost.holographicdisplays.api.Hologram;
 import com.gmail.filoghost.holographicdisplays.api.line.TextLine;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -51,11 +52,12 @@ class ClickItemsTest extends ServerTest {
         StandInPlayer alice = join("Alice", 0);
         StandInPlayer bob = join("Bob", 5);
         StandInPlayer carol = join("Carol", 30);
+        plugin.getAdminItemRegister().reload();
         give(alice, "trapblocker", 2);
         click(alice);
 
         assertTrue(received(bob, Language.TRAP_BLOCKED_BY));
-        assertTrue(alice.getMessages().contains("\u00A7aYou trap blocked 1 player(s): Bob."));
+        assertEquals(Arrays.asList("\u00A7aYou trap blocked 1 player(s): Bob."), alice.getMessages());
         assertEquals(1, uses(alice));
         assertEquals(3, refused(bob));
         assertTrue(received(bob, Language.TRAP_BLOCKER_CANNOT_INTERACT));

@@ -20,6 +20,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.entity.ProjectileLaunchEvent;
 import org.bukkit.event.player.PlayerFishEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
@@ -29,7 +30,7 @@ public class GrappleHook extends AdminItem implements Interactable {
 	private int cooldown = 10;
 	/**
 	 * The hook's launch velocity per player. A reel-in only pulls while an entry exists, and every
-	 * completed pull removes it.
+	 * completed pull or quit removes it.
 	 */
 	private final HashMap<Player, Vector> grapple = new HashMap<>();
 
@@ -103,6 +104,11 @@ public class GrappleHook extends AdminItem implements Interactable {
 		}
 
 		grapple.put(shooter, e.getEntity().getVelocity());
+	}
+
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		grapple.remove(e.getPlayer());
 	}
 
 	@EventHandler

@@ -132,7 +132,7 @@ public class TrapBlocker extends AdminItem implements Interactable {
             abilityManager.trapBlock(uuid);
 
             //trap block end task
-            Bukkit.getScheduler().runTaskLaterAsynchronously(AdminItemsPlugin.getInstance(), () -> {
+            Bukkit.getScheduler().runTaskLater(AdminItemsPlugin.getInstance(), () -> {
                 Language.TRAP_BLOCKER_ENDED.send(Bukkit.getPlayer(uuid));
                 abilityManager.getTrapBlockered().remove(uuid);
             }, time * 20L);

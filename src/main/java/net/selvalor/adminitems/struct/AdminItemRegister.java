@@ -16,6 +16,7 @@ import net.selvalor.adminitems.items.TrapBlocker;
 
 import org.apache.commons.lang.Validate;
 import org.bukkit.Bukkit;
+import org.bukkit.event.HandlerList;
 
 /**
  * Holds the admin items keyed by ID. Each new instance replaces the static instance.
@@ -57,9 +58,10 @@ public class AdminItemRegister {
     }
 
     /**
-     * Only empties the map; listeners already registered with Bukkit are not removed here.
+     * Empties the map and removes the items' listeners from Bukkit.
      */
     public void unregisterAll() {
+        adminItems.values().forEach(HandlerList::unregisterAll);
         adminItems.clear();
     }
 

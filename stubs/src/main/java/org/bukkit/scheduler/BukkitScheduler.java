@@ -13,7 +13,7 @@ public class BukkitScheduler {
     private final List<Task> tasks = new ArrayList<>();
     private long currentTick;
 
-    public void runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
+    public void runTaskLater(Plugin plugin, Runnable task, long delay) {
         schedule(task, delay, 0);
     }
 

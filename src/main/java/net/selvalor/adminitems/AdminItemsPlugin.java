@@ -25,7 +25,7 @@ public class AdminItemsPlugin extends JavaPlugin {
     public LanguageHandler languageHandler;
     private AdminItemRegister adminItemRegister;
     private CommandManager commandManager;
-    private AdminItemConfigManager petConfigManager;
+    private AdminItemConfigManager adminItemConfigManager;
     private AdminItemAbilityManager abilityManager;
 
     @Override
@@ -42,8 +42,8 @@ public class AdminItemsPlugin extends JavaPlugin {
         adminItemRegister = new AdminItemRegister();
         adminItemRegister.initialize();
 
-        petConfigManager = new AdminItemConfigManager(this);
-        petConfigManager.setupFiles();
+        adminItemConfigManager = new AdminItemConfigManager(this);
+        adminItemConfigManager.setupFiles();
 
         // The parameter resolver and completion are registered before the command that declares
         // them.
@@ -57,8 +57,8 @@ public class AdminItemsPlugin extends JavaPlugin {
         // Turns a typed name into an item by going name to ID to item. The item command treats a
         // null result as an unknown item.
         commandManager.getParameterHandler().register(AdminItem.class, argument -> {
-            AdminItem pet = adminItemRegister.getAdminItemFromID(adminItemRegister.getAdminItemIDFromName(String.valueOf(argument)));
-            return new TypeResult(pet, argument);
+            AdminItem adminItem = adminItemRegister.getAdminItemFromID(adminItemRegister.getAdminItemIDFromName(String.valueOf(argument)));
+            return new TypeResult(adminItem, argument);
         });
     }
 
@@ -87,8 +87,8 @@ public class AdminItemsPlugin extends JavaPlugin {
         return commandManager;
     }
 
-    public AdminItemConfigManager getPetConfigManager() {
-        return petConfigManager;
+    public AdminItemConfigManager getAdminItemConfigManager() {
+        return adminItemConfigManager;
     }
 
     public AdminItemAbilityManager getAbilityManager() {

@@ -29,7 +29,7 @@ public class AdminItemCommand extends CommandBase {
 
     public AdminItemCommand(AdminItemsPlugin plugin) {
         languageHandler = plugin.getLanguageHandler();
-        adminItemConfigManager = plugin.getPetConfigManager();
+        adminItemConfigManager = plugin.getAdminItemConfigManager();
     }
 
     @Default

@@ -34,12 +34,12 @@ public class AdminItemConfigManager {
      * Returns null for an item that had no config at construction, so getConfig then throws
      * NullPointerException.
      */
-    public AdminItemConfig getAbstractConfig(AdminItem pet) {
-        return configs.get(pet);
+    public AdminItemConfig getAbstractConfig(AdminItem adminItem) {
+        return configs.get(adminItem);
     }
 
-    public FileConfiguration getConfig(AdminItem pet) {
-        return getAbstractConfig(pet).getConfig();
+    public FileConfiguration getConfig(AdminItem adminItem) {
+        return getAbstractConfig(adminItem).getConfig();
     }
 
     public Map<AdminItem, AdminItemConfig> getConfigs() {

@@ -134,7 +134,7 @@ public class TrapBlocker extends AdminItem implements Interactable {
             //trap block end task
             Bukkit.getScheduler().runTaskLater(AdminItemsPlugin.getInstance(), () -> {
                 Language.TRAP_BLOCKER_ENDED.send(Bukkit.getPlayer(uuid));
-                abilityManager.getTrapBlockered().remove(uuid);
+                abilityManager.getTrapBlocked().remove(uuid);
             }, time * 20L);
 
             //add them to individual cooldown
@@ -178,7 +178,7 @@ public class TrapBlocker extends AdminItem implements Interactable {
 
     @EventHandler
     public void onBuild(BlockPlaceEvent event) {
-        if(abilityManager.isTrapBlockered(event.getPlayer().getUniqueId())) {
+        if(abilityManager.isTrapBlocked(event.getPlayer().getUniqueId())) {
             Language.TRAP_BLOCKER_CANNOT_INTERACT.send(event.getPlayer());
             event.setCancelled(true);
         }
@@ -188,25 +188,25 @@ public class TrapBlocker extends AdminItem implements Interactable {
     public void onLogout(PlayerQuitEvent event) {
         // Clearing the mark on quit, kick and death ends the block early. The delayed end task
         // still runs later.
-        if(abilityManager.isTrapBlockered(event.getPlayer().getUniqueId()))
-            abilityManager.getTrapBlockered().remove(event.getPlayer().getUniqueId());
+        if(abilityManager.isTrapBlocked(event.getPlayer().getUniqueId()))
+            abilityManager.getTrapBlocked().remove(event.getPlayer().getUniqueId());
     }
 
     @EventHandler
     public void onKick(PlayerKickEvent event) {
-        if(abilityManager.isTrapBlockered(event.getPlayer().getUniqueId()))
-            abilityManager.getTrapBlockered().remove(event.getPlayer().getUniqueId());
+        if(abilityManager.isTrapBlocked(event.getPlayer().getUniqueId()))
+            abilityManager.getTrapBlocked().remove(event.getPlayer().getUniqueId());
     }
 
     @EventHandler
     public void onDeath(PlayerDeathEvent event) {
-        if(abilityManager.isTrapBlockered(event.getEntity().getUniqueId()))
-            abilityManager.getTrapBlockered().remove(event.getEntity().getUniqueId());
+        if(abilityManager.isTrapBlocked(event.getEntity().getUniqueId()))
+            abilityManager.getTrapBlocked().remove(event.getEntity().getUniqueId());
     }
 
     @EventHandler
     public void onBreak(BlockBreakEvent event) {
-        if(abilityManager.isTrapBlockered(event.getPlayer().getUniqueId())) {
+        if(abilityManager.isTrapBlocked(event.getPlayer().getUniqueId())) {
             Language.TRAP_BLOCKER_CANNOT_INTERACT.send(event.getPlayer());
             event.setCancelled(true);
         }
@@ -223,7 +223,7 @@ public class TrapBlocker extends AdminItem implements Interactable {
         if(!event.getClickedBlock().getType().name().endsWith("_DOOR"))
             return;
 
-        if(abilityManager.isTrapBlockered(event.getPlayer().getUniqueId())) {
+        if(abilityManager.isTrapBlocked(event.getPlayer().getUniqueId())) {
             Language.TRAP_BLOCKER_CANNOT_INTERACT.send(event.getPlayer());
             event.setCancelled(true);
         }

@@ -11,7 +11,7 @@ import lombok.Getter;
 import net.selvalor.adminitems.tasks.TimeTravelerTask;
 
 public class AdminItemAbilityManager {
-    private List<UUID> trapBlockered;
+    private List<UUID> trapBlocked;
 
     /**
      * Maps a player's UUID to the task running their time-travel effect; the task removes its own
@@ -20,13 +20,13 @@ public class AdminItemAbilityManager {
     @Getter private Map<UUID, TimeTravelerTask> timeTravellers;
 
     public AdminItemAbilityManager() {
-        this.trapBlockered = new ArrayList<>();
+        this.trapBlocked = new ArrayList<>();
 
         this.timeTravellers = new HashMap<>();
     }
 
-    public boolean isTrapBlockered(UUID uuid) {
-        return trapBlockered.contains(uuid);
+    public boolean isTrapBlocked(UUID uuid) {
+        return trapBlocked.contains(uuid);
     }
 
     /**
@@ -34,10 +34,10 @@ public class AdminItemAbilityManager {
      * twice.
      */
     public boolean trapBlock(UUID uuid) {
-        return trapBlockered.add(uuid);
+        return trapBlocked.add(uuid);
     }
 
-    public List<UUID> getTrapBlockered() {
-        return trapBlockered;
+    public List<UUID> getTrapBlocked() {
+        return trapBlocked;
     }
 }

@@ -56,7 +56,7 @@ public class GrappleHook extends AdminItem implements Interactable {
 	}
 
 	@Override
-	public java.util.List<String> getLore() {
+	public List<String> getLore() {
 		return Arrays.asList(
 				"&7&oEscape from all your problems with",
 				"&7&othe grappler hook. Escape from reality.",
@@ -149,7 +149,7 @@ public class GrappleHook extends AdminItem implements Interactable {
 			double dis = loc.distance(hookLoc);
 			Vector direction = e.getCaught().getLocation().toVector().subtract(p.getLocation().toVector()).normalize();
 
-			double Y = ( 1.0D + 0.12D * dis) * (hookLoc.getY() - loc.getY()) / (double)dis - (-0.04D) * dis;
+			double Y = ( 1.0D + 0.12D * dis) * (hookLoc.getY() - loc.getY()) / dis + 0.04D * dis;
 
 			direction.setY(Y);
 			direction.setX(direction.getX() * -1 * (0.11 * dis));
@@ -160,16 +160,14 @@ public class GrappleHook extends AdminItem implements Interactable {
 			p.sendMessage(CC.translate(Language.GRAPPLED_ENEMY.getMessage()).replace("%enemy%", e.getCaught().getName()));
 			((Player) e.getCaught()).sendMessage(CC.translate(Language.GRAPPLED_BY_PLAYER.getMessage()).replace("%player%", p.getName()));
 		} else {
-			double distance = p.getLocation().distance(e.getHook().getLocation());
-
 			// Pull the player towards the hook, scaled by distance
 			Location loc = p.getLocation();
 			Location hookLoc = e.getHook().getLocation();
 			double dis = loc.distance(hookLoc);
 			// Example: hook 10 blocks away along X gives X = (1 + 2.4) * 10 / 10 = 3.4.
-			double X = ( 1.0D + 0.24D * dis) * (hookLoc.getX() - loc.getX()) / (double)dis;
-			double Y = ( 1.0D + 0.12D * dis) * (hookLoc.getY() - loc.getY()) / (double)dis - (-0.04D) * dis;
-			double Z = ( 1.0D + 0.24D * dis) * (hookLoc.getZ() - loc.getZ()) / (double)dis;
+			double X = ( 1.0D + 0.24D * dis) * (hookLoc.getX() - loc.getX()) / dis;
+			double Y = ( 1.0D + 0.12D * dis) * (hookLoc.getY() - loc.getY()) / dis + 0.04D * dis;
+			double Z = ( 1.0D + 0.24D * dis) * (hookLoc.getZ() - loc.getZ()) / dis;
 			Vector v = p.getVelocity();
 			v.setX(X);
 			v.setY(Y);
@@ -179,7 +177,7 @@ public class GrappleHook extends AdminItem implements Interactable {
 			// Launch velocity times 0.3 per block of distance. Y is 1 past 10 blocks. Closer than
 			// that, Y is 1.25 when pitch is below -70, 1.125 when below -50, otherwise 1. Example:
 			// 20 blocks gives the launch velocity ×6 with Y 1.
-			p.setVelocity(grapple.get(p).multiply(distance * 0.3).setY((distance * 0.1 > 1 ? 1 : (p.getLocation().getPitch() < -70 ? 1.25 : (p.getLocation().getPitch() < -50 ? 1.125 : 1)))));
+			p.setVelocity(grapple.get(p).multiply(dis * 0.3).setY((dis * 0.1 > 1 ? 1 : (p.getLocation().getPitch() < -70 ? 1.25 : (p.getLocation().getPitch() < -50 ? 1.125 : 1)))));
 			Language.GRAPPLED.send(p);
 		}
 

@@ -46,11 +46,6 @@ public class StandInPlayer extends StandInEntity implements Player {
     }
 
     @Override
-    public Player getPlayer() {
-        return this;
-    }
-
-    @Override
     public boolean isOnline() {
         return server.getPlayer(getUniqueId()) == this;
     }

@@ -18,7 +18,6 @@ import net.selvalor.crankedutils.utils.WorldGuardUtils;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Snowball;
 import org.bukkit.event.EventHandler;
@@ -78,7 +77,7 @@ public class SwitcherBall extends AdminItem implements net.selvalor.adminitems.s
     }
 
     @EventHandler
-    public void onPlayerLaunchEgg(ProjectileLaunchEvent e) {
+    public void onPlayerLaunchSnowball(ProjectileLaunchEvent e) {
 
         // Only snowballs can be switcher balls.
         if (!(e.getEntity() instanceof Snowball)) {
@@ -101,7 +100,7 @@ public class SwitcherBall extends AdminItem implements net.selvalor.adminitems.s
         }
 
         // Keyed by projectile, so several balls in flight are tracked separately.
-        snowballPlayers.put(e.getEntity().getUniqueId(), ((Player) e.getEntity().getShooter()).getPlayer());
+        snowballPlayers.put(e.getEntity().getUniqueId(), shooter);
     }
 
 
@@ -116,8 +115,7 @@ public class SwitcherBall extends AdminItem implements net.selvalor.adminitems.s
         }
 
         Player hit = (Player) e.getEntity();
-        Entity damager = e.getDamager();
-        Snowball snowball = (Snowball) damager;
+        Snowball snowball = (Snowball) e.getDamager();
 
         if (!(snowball.getShooter() instanceof Player)) {
             return;

@@ -10,8 +10,6 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.projectiles.ProjectileSource;
 
 public interface Player extends Entity, CommandSender, ProjectileSource {
-    Player getPlayer();
-
     boolean isOnline();
 
     Location getEyeLocation();

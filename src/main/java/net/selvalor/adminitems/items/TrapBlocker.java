@@ -120,7 +120,7 @@ public class TrapBlocker extends AdminItem implements Interactable {
             return;
         }
 
-        StringBuilder listFormatted = new StringBuilder(new StringBuilder());
+        StringBuilder listFormatted = new StringBuilder();
         for (UUID uuid : trapBlockedPossibleList) {
             Player enemy = Bukkit.getPlayer(uuid);
 

@@ -36,8 +36,8 @@ public class AdminItemRegister {
         registerAll(new TrapBlocker(), new TimeTraveler(), new GrappleHook(), new SwitcherBall());
     }
 
-    public void registerAll(AdminItem... Adminitems) {
-        for(AdminItem adminItem : Adminitems) {
+    public void registerAll(AdminItem... adminItems) {
+        for(AdminItem adminItem : adminItems) {
             register(adminItem);
         }
     }

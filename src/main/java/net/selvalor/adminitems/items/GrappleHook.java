@@ -145,11 +145,11 @@ public class GrappleHook extends AdminItem implements Interactable {
 		// 0.04*10 = 0.4.
 		if (e.getCaught() instanceof Player) {
 			Location loc = e.getCaught().getLocation();
-			Location hookLoc = p.getLocation();
-			double dis = loc.distance(hookLoc);
+			Location grapplerLoc = p.getLocation();
+			double dis = loc.distance(grapplerLoc);
 			Vector direction = e.getCaught().getLocation().toVector().subtract(p.getLocation().toVector()).normalize();
 
-			double Y = ( 1.0D + 0.12D * dis) * (hookLoc.getY() - loc.getY()) / dis + 0.04D * dis;
+			double Y = ( 1.0D + 0.12D * dis) * (grapplerLoc.getY() - loc.getY()) / dis + 0.04D * dis;
 
 			direction.setY(Y);
 			direction.setX(direction.getX() * -1 * (0.11 * dis));
